@@ -1,0 +1,6 @@
+package eltabex.domain.rasterization;
+
+/**
+ ** Snaps geometry to the FDS meshes' cells; this part of the program has no rasterization
+ */
+public class FDSRasterization {}

@@ -1,0 +1,98 @@
+package eltabex.gui.actions;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.Set;
+
+import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.KeyStroke;
+
+import eltabex.Intl;
+import eltabex.EltaBex;
+
+/**
+ * The program's commands by ID, with their default and current
+ * keyboard accelerators.
+ */
+public class PyroActionMap
+{
+	public static final String KEYBOARD_ACCELERATORS = "KeyboardAccelerators";
+	public static final String CHECK_FOR_UPDATES     = "CheckForUpdates";
+	public static final String EXIT                  = "Exit";
+	
+	private static final PyroActionMap s_instance = new PyroActionMap();
+	private static final Map<String,Action> s_actions = new LinkedHashMap<>();
+	private static final Map<String,KeyStroke> s_defaults = new LinkedHashMap<>();
+	
+	static {
+		add(KEYBOARD_ACCELERATORS, Intl.intl("Keyboard Accelerators..."), KeyStroke.getKeyStroke(KeyEvent.VK_K,
+			InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK), e->EltaBex.getApp().editHotKeys());
+		add(CHECK_FOR_UPDATES, Intl.intl("Check For Updates..."), null, e->EltaBex.getApp().checkForUpdates());
+		add(EXIT, Intl.intl("Exit"), KeyStroke.getKeyStroke(KeyEvent.VK_Q, InputEvent.CTRL_DOWN_MASK), e->System.exit(0));
+	}
+	
+	private static void add(String id, String name, KeyStroke ks, ActionListener l) {
+		Action a = new AbstractAction(name) {
+			private static final long serialVersionUID = 1L;
+			@Override
+			public void actionPerformed(ActionEvent e) { l.actionPerformed(e); }
+		};
+		a.putValue(Action.ACCELERATOR_KEY, ks);
+		s_actions.put(id, a);
+		s_defaults.put(id, ks);
+	}
+	
+	public static PyroActionMap getInstance() { return s_instance; }
+	
+	public static Action getAction(String id) { return s_actions.get(id); }
+	
+	/** Give each action its key in the map (null for none), or its default when the map lacks it */
+	public void updateActionMap(Map<String,KeyStroke> keyStrokes) {
+		for(Map.Entry<String,Action> e : s_actions.entrySet()) {
+			String id = e.getKey();
+			e.getValue().putValue(Action.ACCELERATOR_KEY,
+				keyStrokes.containsKey(id) ? keyStrokes.get(id) : s_defaults.get(id));
+		}
+	}
+	
+	public static void resetActionMap() { s_instance.updateActionMap(Collections.emptyMap()); }
+	
+	public static List<String> getSortedActionList() {
+		List<String> ids = new ArrayList<>(s_actions.keySet());
+		Collections.sort(ids);
+		return ids;
+	}
+	
+	public static KeyStroke getKeyStrokeForID(String id) { return (KeyStroke)s_actions.get(id).getValue(Action.ACCELERATOR_KEY); }
+	
+	public static KeyStroke getDefaultKeyStrokeforID(String id) { return s_defaults.get(id); }
+	
+	public static String getActionNameForID(String id) { return (String)s_actions.get(id).getValue(Action.NAME); }
+	
+	public static Set<String> getGlobalActionList() { return new LinkedHashSet<>(s_actions.keySet()); }
+	
+	/** The program has no view commands */
+	public static Set<String> getViewActionList() { return Collections.emptySet(); }
+	
+	/** The program has no tool commands */
+	public static Set<String> getToolActionList() { return Collections.emptySet(); }
+	
+	/** The key as the user sees it, e.g. "Ctrl+Shift+K"; "" for none */
+	public static String renderKeyStroke(KeyStroke ks) {
+		if(ks == null) {
+			return "";
+		}
+		String mods = InputEvent.getModifiersExText(ks.getModifiers());
+		String key = KeyEvent.getKeyText(ks.getKeyCode());
+		return mods.isEmpty() ? key : mods + "+" + key;
+	}
+}

@@ -1,0 +1,57 @@
+package thunderheadeng.gui.table;
+
+import java.awt.Component;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableColumn;
+
+/** Stand-in for the maker's guiTable: a JTable with read-only columns and flagged cells */
+public class guiTable extends JTable
+{
+	private static final long serialVersionUID = 1L;
+	
+	private final Set<Integer> d_readOnlyColumns = new HashSet<>();
+	
+	public guiTable(DefaultTableModel model) { super(model); }
+	
+	public void setColumnEditable(int col, boolean editable) {
+		if(editable) {
+			d_readOnlyColumns.remove(col);
+		} else {
+			d_readOnlyColumns.add(col);
+		}
+	}
+	
+	@Override
+	public boolean isCellEditable(int row, int col) {
+		return !d_readOnlyColumns.contains(convertColumnIndexToModel(col));
+	}
+	
+	public void clearRows() { ((DefaultTableModel)getModel()).setRowCount(0); }
+	
+	/** Widen each column to fit its header and cells, up to maxWidth */
+	public void autoSizeColumns(int maxWidth) {
+		for(int c = 0; c < getColumnCount(); c++) {
+			TableColumn col = getColumnModel().getColumn(c);
+			Component h = getTableHeader().getDefaultRenderer()
+				.getTableCellRendererComponent(this, col.getHeaderValue(), false, false, -1, c);
+			int w = h.getPreferredSize().width;
+			for(int r = 0; r < getRowCount(); r++) {
+				w = Math.max(w, prepareRenderer(getCellRenderer(r, c), r, c).getPreferredSize().width);
+			}
+			col.setPreferredWidth(Math.min(w + 8, maxWidth));
+		}
+	}
+	
+	/** Select the cell and, when showWarn, tell the user what is wrong with it */
+	public void flagInvalidCell(int row, int col, boolean showWarn, boolean allowModify, String message) {
+		changeSelection(row, col, false, false);
+		if(showWarn) {
+			JOptionPane.showMessageDialog(this, message);
+		}
+	}
+}
