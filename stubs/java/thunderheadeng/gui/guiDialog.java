@@ -15,8 +15,6 @@ import javax.swing.JDialog;
  */
 public class guiDialog extends JDialog
 {
-	private static final long serialVersionUID = 1L;
-	
 	private final guiPanel d_pane = new guiPanel(new BorderLayout());
 	private final guiPanel d_buttonPanel = new guiPanel();
 	private final Map<Integer,JButton> d_buttons = new HashMap<>();

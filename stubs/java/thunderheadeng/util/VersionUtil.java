@@ -18,10 +18,7 @@ import org.json.simple.parser.ParseException;
 import thunderheadeng.gui.guiDialog;
 import thunderheadeng.gui.guiPanel;
 
-/**
- ** Stand-in for the maker's VersionUtil: the check-for-updates dialog, the
- ** panel that compares this version with the latest, and where that comes from.
- */
+/** Stand-in for the maker's VersionUtil: the update check's dialog, panel and version source */
 public class VersionUtil
 {
 	/** Answers whether the user's licence covers updates */
@@ -30,7 +27,7 @@ public class VersionUtil
 		boolean coversUpdates();
 	}
 	
-	/** Reads the latest version of a product from the JSON at a URL, e.g. {"EltaBex": "2020.1.0301"} */
+	/** The product's latest version in the JSON at the URL, e.g. {"EltaBex": "2020.1.0301"} */
 	public static class URLVersionSource
 	{
 		private final String d_url;
@@ -46,13 +43,9 @@ public class VersionUtil
 			con.setConnectTimeout(5000);
 			con.setReadTimeout(5000);
 			try(Reader in = new InputStreamReader(con.getInputStream(), "UTF-8")) {
-				Object version = ((JSONObject)new JSONParser().parse(in)).get(d_product);
-				if(!(version instanceof String)) {
-					throw new IOException("No version of " + d_product + " at " + d_url);
-				}
-				return (String)version;
-			} catch(ParseException | ClassCastException e) {
-				throw new IOException("Unreadable version file at " + d_url, e);
+				return (String)((JSONObject)new JSONParser().parse(in)).get(d_product);
+			} catch(ParseException e) {
+				throw new IOException(e);
 			}
 		}
 	}
@@ -60,8 +53,6 @@ public class VersionUtil
 	/** The dialog around a version panel, with a check-on-start box */
 	public static abstract class ACheckForUpdatesDlg extends guiDialog
 	{
-		private static final long serialVersionUID = 1L;
-		
 		protected guiPanel d_updates;
 		protected final JCheckBox d_checkOnStartCB = new JCheckBox("Check for updates on start");
 		
@@ -84,7 +75,7 @@ public class VersionUtil
 			p.add(new JLabel("Latest version: " + latest));
 			p.add(new JLabel(compare(latest, currentVersion) > 0 ?
 				"A newer version is available." : "You have the latest version."));
-		} catch(IOException | NumberFormatException e) {
+		} catch(IOException | RuntimeException e) {
 			p.add(new JLabel("Could not check for updates: " + e.getMessage()));
 		}
 		p.add(new JLabel(lm.coversUpdates() ?

@@ -25,23 +25,24 @@ public class Box
 		return new Point3d((min[0] + max[0]) / 2, (min[1] + max[1]) / 2, (min[2] + max[2]) / 2);
 	}
 	
-	/** The six faces, facing out */
+	/** The six faces, facing out; a box flat along one axis has one face, facing along it */
 	public List<Face> getFaces() {
 		List<Face> faces = new ArrayList<>();
 		for(int a = 0; a < 3; a++) {
 			double[] r = { min[(a + 1) % 3], min[(a + 2) % 3], max[(a + 1) % 3], max[(a + 2) % 3] };
-			Face low = rect(a, min[a], r);
-			low.flipOrient();
-			faces.add(low);
-			faces.add(rect(a, max[a], r));
+			if(r[0] < r[2] && r[1] < r[3]) {
+				if(min[a] < max[a]) {
+					Face low = rect(a, min[a], r);
+					low.flipOrient();
+					faces.add(low);
+				}
+				faces.add(rect(a, max[a], r));
+			}
 		}
 		return faces;
 	}
 	
-	/**
-	 ** The rectangle r = {u0, v0, u1, v1} at coordinate c of the axis, u and v
-	 ** being the next two axes, facing along +axis
-	 */
+	/** The rectangle {u0, v0, u1, v1} over the next two axes, at c on the axis, facing along it */
 	public static Face rect(int axis, double c, double[] r) {
 		List<Point3d> points = new ArrayList<>();
 		for(double[] uv : new double[][] { { r[0], r[1] }, { r[2], r[1] }, { r[2], r[3] }, { r[0], r[3] } }) {

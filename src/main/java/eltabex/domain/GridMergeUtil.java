@@ -77,19 +77,15 @@ public class GridMergeUtil
 				left.add(r);
 				continue;
 			}
-			if(r[0] < cu0) {
+			if(r[0] < cu0)
 				left.add(new double[] { r[0], r[1], cu0, r[3] });
-			}
-			if(cu1 < r[2]) {
+			if(cu1 < r[2])
 				left.add(new double[] { cu1, r[1], r[2], r[3] });
-			}
 			double u0 = Math.max(r[0], cu0), u1 = Math.min(r[2], cu1);
-			if(r[1] < cv0) {
+			if(r[1] < cv0)
 				left.add(new double[] { u0, r[1], u1, cv0 });
-			}
-			if(cv1 < r[3]) {
+			if(cv1 < r[3])
 				left.add(new double[] { u0, cv1, u1, r[3] });
-			}
 		}
 		return left;
 	}

@@ -16,16 +16,13 @@ public interface IPyroDisplayProps
 	
 	double getCurveError();
 	
-	/** Which holes cut their parent */
 	Predicate<IHole> getHoleFilter();
 	
 	GridMergeUtil.MergeResult getMergedMeshes();
 	
 	boolean getVentOrientVisible();
 	
-	/** The rasterizer to snap geometry to the meshes with, or null for none */
 	FDSRasterization getRasterizer();
 	
-	/** The clipping to apply, or null for none */
 	ClippingManager getClippingManager();
 }

@@ -1,10 +1,11 @@
 package thunderheadeng.cad.out;
 
-import java.awt.Color;
 import java.io.File;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 
 import javax.vecmath.Point3d;
 
@@ -56,32 +57,27 @@ public class TeciGeomWriter
 			out.println("edgeError " + opts.d_edgeError + " faceError " + opts.d_faceError);
 			for(DefaultObj o : objects) {
 				out.println(o.d_type + " \"" + o.d_name + "\"");
-				out.print("ids");
-				for(Integer id : o.d_ids) {
-					out.print(" " + id);
-				}
-				out.println();
+				out.println(("ids " + o.d_ids).replaceAll("[\\[\\],]", "").trim());
 				if(o.d_geom.getProps() instanceof IPrimProps.Face) {
 					IPrimProps.Face p = (IPrimProps.Face)o.d_geom.getProps();
-					Color c = p.color;
-					out.println("colour " + c.getRed() + " " + c.getGreen() + " " + c.getBlue() + " options " + p.options
-						+ (p.appearance == null ? "" : " texture " + p.appearance.getAppearance()));
+					out.println("colour " + p.color.getRed() + " " + p.color.getGreen() + " " + p.color.getBlue()
+						+ " options " + p.options + (p.appearance == null ? "" : " texture " + p.appearance.getAppearance()));
 				}
 				for(Face face : o.d_geom.getGeom().getFaces()) {
-					out.println("face" + points(face.points.toArray(new Point3d[0])));
+					print(out, "face", face.points);
 				}
 				for(Point3d[] edge : o.d_geom.getGeom().getEdges()) {
-					out.println("edge" + points(edge));
+					print(out, "edge", Arrays.asList(edge));
 				}
 			}
 		}
 	}
 	
-	private static String points(Point3d[] points) {
-		StringBuilder sb = new StringBuilder();
+	private static void print(PrintWriter out, String kind, List<Point3d> points) {
+		out.print(kind);
 		for(Point3d p : points) {
-			sb.append(' ').append(p.x).append(' ').append(p.y).append(' ').append(p.z);
+			out.print(" " + p.x + " " + p.y + " " + p.z);
 		}
-		return sb.toString();
+		out.println();
 	}
 }

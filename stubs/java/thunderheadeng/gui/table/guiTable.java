@@ -1,19 +1,15 @@
 package thunderheadeng.gui.table;
 
-import java.awt.Component;
 import java.util.HashSet;
 import java.util.Set;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
-import javax.swing.table.TableColumn;
 
 /** Stand-in for the maker's guiTable: a JTable with read-only columns and flagged cells */
 public class guiTable extends JTable
 {
-	private static final long serialVersionUID = 1L;
-	
 	private final Set<Integer> d_readOnlyColumns = new HashSet<>();
 	
 	public guiTable(DefaultTableModel model) { super(model); }
@@ -33,17 +29,14 @@ public class guiTable extends JTable
 	
 	public void clearRows() { ((DefaultTableModel)getModel()).setRowCount(0); }
 	
-	/** Widen each column to fit its header and cells, up to maxWidth */
+	/** Widen each column to fit its cells, up to maxWidth */
 	public void autoSizeColumns(int maxWidth) {
 		for(int c = 0; c < getColumnCount(); c++) {
-			TableColumn col = getColumnModel().getColumn(c);
-			Component h = getTableHeader().getDefaultRenderer()
-				.getTableCellRendererComponent(this, col.getHeaderValue(), false, false, -1, c);
-			int w = h.getPreferredSize().width;
+			int w = 60;
 			for(int r = 0; r < getRowCount(); r++) {
-				w = Math.max(w, prepareRenderer(getCellRenderer(r, c), r, c).getPreferredSize().width);
+				w = Math.max(w, prepareRenderer(getCellRenderer(r, c), r, c).getPreferredSize().width + 8);
 			}
-			col.setPreferredWidth(Math.min(w + 8, maxWidth));
+			getColumnModel().getColumn(c).setPreferredWidth(Math.min(w, maxWidth));
 		}
 	}
 	

@@ -9,8 +9,6 @@ import thunderheadeng.gui.guiPanel;
 /** Stand-in for the maker's guiTableEditor: a panel with the table in a scroll pane */
 public class guiTableEditor extends guiPanel
 {
-	private static final long serialVersionUID = 1L;
-	
 	private final guiTable d_table;
 	
 	public guiTableEditor(guiTable table, int rowHeight) {

@@ -10,7 +10,6 @@ public class guiTableUtil
 	/** A table of the given columns whose model grows a row when a value is set past its last row */
 	public static guiTable fixedColumnTable(String[] headers, Class<?>[] colClasses, int visibleRows) {
 		guiTable t = new guiTable(new DefaultTableModel(headers, 0) {
-			private static final long serialVersionUID = 1L;
 			@Override
 			public Class<?> getColumnClass(int col) { return colClasses[col]; }
 			@Override

@@ -6,11 +6,9 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -29,9 +27,9 @@ public class PyroActionMap
 	public static final String CHECK_FOR_UPDATES     = "CheckForUpdates";
 	public static final String EXIT                  = "Exit";
 	
+	private static final String DEFAULT_KEY = "DefaultAcceleratorKey";
 	private static final PyroActionMap s_instance = new PyroActionMap();
 	private static final Map<String,Action> s_actions = new LinkedHashMap<>();
-	private static final Map<String,KeyStroke> s_defaults = new LinkedHashMap<>();
 	
 	static {
 		add(KEYBOARD_ACCELERATORS, Intl.intl("Keyboard Accelerators..."), KeyStroke.getKeyStroke(KeyEvent.VK_K,
@@ -48,7 +46,7 @@ public class PyroActionMap
 		};
 		a.putValue(Action.ACCELERATOR_KEY, ks);
 		s_actions.put(id, a);
-		s_defaults.put(id, ks);
+		a.putValue(DEFAULT_KEY, ks);
 	}
 	
 	public static PyroActionMap getInstance() { return s_instance; }
@@ -60,25 +58,21 @@ public class PyroActionMap
 		for(Map.Entry<String,Action> e : s_actions.entrySet()) {
 			String id = e.getKey();
 			e.getValue().putValue(Action.ACCELERATOR_KEY,
-				keyStrokes.containsKey(id) ? keyStrokes.get(id) : s_defaults.get(id));
+				keyStrokes.containsKey(id) ? keyStrokes.get(id) : e.getValue().getValue(DEFAULT_KEY));
 		}
 	}
 	
 	public static void resetActionMap() { s_instance.updateActionMap(Collections.emptyMap()); }
 	
-	public static List<String> getSortedActionList() {
-		List<String> ids = new ArrayList<>(s_actions.keySet());
-		Collections.sort(ids);
-		return ids;
-	}
+	public static Set<String> getSortedActionList() { return new TreeSet<>(s_actions.keySet()); }
 	
 	public static KeyStroke getKeyStrokeForID(String id) { return (KeyStroke)s_actions.get(id).getValue(Action.ACCELERATOR_KEY); }
 	
-	public static KeyStroke getDefaultKeyStrokeforID(String id) { return s_defaults.get(id); }
+	public static KeyStroke getDefaultKeyStrokeforID(String id) { return (KeyStroke)s_actions.get(id).getValue(DEFAULT_KEY); }
 	
 	public static String getActionNameForID(String id) { return (String)s_actions.get(id).getValue(Action.NAME); }
 	
-	public static Set<String> getGlobalActionList() { return new LinkedHashSet<>(s_actions.keySet()); }
+	public static Set<String> getGlobalActionList() { return s_actions.keySet(); }
 	
 	/** The program has no view commands */
 	public static Set<String> getViewActionList() { return Collections.emptySet(); }

@@ -15,23 +15,13 @@ import thunderheadeng.geometry.objs.node.IGeomNode;
  */
 public class GridDisplay
 {
-	public static class DisplayData
+	public interface DisplayData
 	{
-		private final List<Face> d_faces;
-		private final List<Point3d[]> d_edges;
-		
-		private DisplayData(List<Face> faces, List<Point3d[]> edges) {
-			d_faces = faces;
-			d_edges = edges;
-		}
-		
-		public IGeomNode getGeom(boolean withEdges) {
-			return IGeomNode.of(d_faces, withEdges ? d_edges : Collections.emptyList());
-		}
+		IGeomNode getGeom(boolean withEdges);
 	}
 	
-	/** The display data of a mesh's boundary faces and edges, drawn in the surface */
+	/** The display data of a mesh's boundary faces and edges; the caller gives the surface's drawing properties */
 	public static DisplayData generateDisplayData(List<Face> faces, List<Point3d[]> edges, Surface surface) {
-		return new DisplayData(faces, edges);
+		return withEdges -> IGeomNode.of(faces, withEdges ? edges : Collections.emptyList());
 	}
 }
