@@ -12,9 +12,7 @@ import eltabex.gui.PyroCheckForUpdatesDlg;
 import eltabex.gui.actions.KeyboardAcceleratorIO;
 import eltabex.gui.actions.PyroActionMap;
 
-/**
- ** The EltaBex program: its main window and the commands of its menus
- */
+/** The EltaBex program: its main window and the commands of its menus */
 public class EltaBex
 {
 	private static final EltaBex s_app = new EltaBex();
@@ -46,7 +44,6 @@ public class EltaBex
 		d_frame.setJMenuBar(bar);
 		d_frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		d_frame.setSize(800, 600);
-		d_frame.setLocationRelativeTo(null);
 		d_frame.setVisible(true);
 		if(PyroPrefs.getBoolean(PyroPrefs.CHECK_UPDATES_ON_START)) {
 			checkForUpdates();

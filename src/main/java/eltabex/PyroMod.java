@@ -6,17 +6,14 @@ import java.util.Map;
 import eltabex.domain.boundcond.surf.PredefSurf;
 import eltabex.domain.boundcond.surf.Surface;
 
-/**
- ** A fire model: its surfaces and simulation parameters
- */
+/** A fire model: its surfaces and simulation parameters */
 public class PyroMod
 {
 	private final SurfaceMgr d_surfaceMgr = new SurfaceMgr();
-	private final SimParams d_simParams = new SimParams();
 	
 	public SurfaceMgr getSurfaceMgr() { return d_surfaceMgr; }
 	
-	public SimParams getSimParams() { return d_simParams; }
+	public SimParams getSimParams() { return new SimParams(); }
 	
 	/** The model's surfaces: one instance of each predefined surface */
 	public static class SurfaceMgr
@@ -30,9 +27,7 @@ public class PyroMod
 	
 	public class SimParams
 	{
-		private final Misc d_misc = new Misc();
-		
-		public Misc getMisc() { return d_misc; }
+		public Misc getMisc() { return new Misc(); }
 	}
 	
 	/** The FDS MISC parameters */

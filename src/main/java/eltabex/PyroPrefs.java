@@ -2,9 +2,7 @@ package eltabex;
 
 import java.util.prefs.Preferences;
 
-/**
- ** The user's preferences, kept in java.util.prefs
- */
+/** The user's preferences, kept in java.util.prefs */
 public enum PyroPrefs
 {
 	LastHotkeyDlgSizeX(0),

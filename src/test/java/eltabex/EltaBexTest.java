@@ -10,7 +10,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -90,7 +89,7 @@ public class EltaBexTest
 	}
 	
 	/** Serve the version file on this machine, where stubs/hosts maps the update host */
-	private static HttpServer serve(String version) throws IOException {
+	private static HttpServer serve(String version) throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		server.createContext("/version.json", x -> {
 			byte[] json = ("{\"EltaBex\": \"" + version + "\"}").getBytes();

@@ -9,10 +9,7 @@ import java.util.prefs.Preferences;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 
-/**
- ** Stand-in for the maker's guiDialog: a modal dialog with a pane, flag
- ** buttons (1 OK, 8 Cancel) and the code it ended with.
- */
+/** Stand-in for the maker's guiDialog: a modal dialog with flag buttons (1 OK, 8 Cancel) */
 public class guiDialog extends JDialog
 {
 	private final guiPanel d_pane = new guiPanel(new BorderLayout());

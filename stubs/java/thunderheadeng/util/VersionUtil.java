@@ -86,13 +86,12 @@ public class VersionUtil
 	/** Compare two dotted versions part by part, as numbers */
 	private static int compare(String a, String b) {
 		String[] pa = a.split("\\."), pb = b.split("\\.");
-		for(int i = 0; i < Math.max(pa.length, pb.length); i++) {
-			long x = i < pa.length ? Long.parseLong(pa[i]) : 0;
-			long y = i < pb.length ? Long.parseLong(pb[i]) : 0;
-			if(x != y) {
-				return Long.compare(x, y);
+		for(int i = 0; i < Math.min(pa.length, pb.length); i++) {
+			int c = Long.compare(Long.parseLong(pa[i]), Long.parseLong(pb[i]));
+			if(c != 0) {
+				return c;
 			}
 		}
-		return 0;
+		return pa.length - pb.length;
 	}
 }

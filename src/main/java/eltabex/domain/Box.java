@@ -7,9 +7,7 @@ import javax.vecmath.Point3d;
 
 import thunderheadeng.geometry.nmt.Face;
 
-/**
- ** An axis-aligned box; min and max are indexed by axis (x, y, z)
- */
+/** An axis-aligned box; min and max are indexed by axis (x, y, z) */
 public class Box
 {
 	public final double[] min;

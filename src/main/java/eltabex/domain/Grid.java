@@ -1,8 +1,6 @@
 package eltabex.domain;
 
-/**
- ** A mesh: the box FDS computes in
- */
+/** A mesh: the box FDS computes in */
 public class Grid extends PyroObject
 {
 	private final Box d_bounds;

@@ -12,10 +12,7 @@ import eltabex.domain.geom.Vent;
 
 import thunderheadeng.geometry.nmt.Face;
 
-/**
- ** Works out the exposed boundary of the meshes: the parts of their
- ** box faces that no other mesh and no vent covers
- */
+/** The meshes' exposed boundary: the parts of their box faces that no other mesh and no vent covers */
 public class GridMergeUtil
 {
 	/** A mesh's exposed faces and their edges */

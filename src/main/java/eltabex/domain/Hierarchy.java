@@ -1,13 +1,11 @@
 package eltabex.domain;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
-/**
- ** Picks objects out of the model's objects
- */
+/** Picks objects out of the model's objects */
 public class Hierarchy
 {
 	public static <T> List<T> flatten(Collection<? extends IPyroObject> objs, Class<T> type) {
@@ -16,12 +14,6 @@ public class Hierarchy
 	
 	/** The objects of the type that pass the filter */
 	public static <T> List<T> flatten(Collection<? extends IPyroObject> objs, Class<T> type, Predicate<? super T> filter) {
-		List<T> result = new ArrayList<>();
-		for(IPyroObject o : objs) {
-			if(type.isInstance(o) && filter.test(type.cast(o))) {
-				result.add(type.cast(o));
-			}
-		}
-		return result;
+		return objs.stream().filter(type::isInstance).map(type::cast).filter(filter).collect(Collectors.toList());
 	}
 }

@@ -1,8 +1,6 @@
 package eltabex.domain;
 
-/**
- ** An object of the model
- */
+/** An object of the model */
 public interface IPyroObject
 {
 	String getName();

@@ -1,8 +1,6 @@
 package eltabex.domain;
 
-/**
- ** A named model object that the user can disable or hide
- */
+/** A named model object that the user can disable or hide */
 public abstract class PyroObject implements IPyroObject
 {
 	private final String d_name;

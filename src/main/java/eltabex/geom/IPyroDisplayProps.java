@@ -7,9 +7,7 @@ import eltabex.domain.geom.IHole;
 import eltabex.domain.rasterization.FDSRasterization;
 import eltabex.mv.displays.ClippingManager;
 
-/**
- ** How model objects make the geometry they are drawn with
- */
+/** How model objects make the geometry they are drawn with */
 public interface IPyroDisplayProps
 {
 	double getFaceError();

@@ -16,10 +16,7 @@ public class EltaBexObjectInputStream
 	/** The first byte of an EltaBex object tree */
 	public static final int FORMAT_CODE = 0xEB;
 	
-	/**
-	 ** Read the stream's header, refusing a stream that is not
-	 ** an EltaBex object tree
-	 */
+	/** Read the header, refusing a stream that is not an EltaBex object tree */
 	public EltaBexObjectInputStream(InputStream in) throws IOException
 	{
 		super(in);

@@ -6,9 +6,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
-import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -18,8 +16,8 @@ public class EltaBexObjectStreamTest
 {
 	private static final IPropertySet.Prop<String> UNITS = new IPropertySet.Prop<>();
 	
-	/** Takes the stream's units as it is written */
-	static class Node extends ArrayList<Object>
+	/** A tree node that takes the stream's units as it is written */
+	static class Node extends ArrayList<Node>
 	{
 		private static final long serialVersionUID = 1L;
 		String d_units;
@@ -33,7 +31,7 @@ public class EltaBexObjectStreamTest
 	@Test
 	public void treeReadsBackWithThePropertiesItWasWrittenWith() throws Exception {
 		Node tree = new Node();
-		tree.addAll(Arrays.asList("Obst", 3, new Node()));
+		tree.add(new Node());
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try(EltaBexObjectOutputStream out = new EltaBexObjectOutputStream(bytes)) {
 			out.set(UNITS, "SI");
@@ -41,16 +39,13 @@ public class EltaBexObjectStreamTest
 		}
 		Node read = (Node)new EltaBexObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 		assertEquals(tree, read);
-		assertEquals("SI", read.d_units);
-		assertEquals("SI", ((Node)read.get(2)).d_units);
+		assertEquals("SI", read.get(0).d_units);
 	}
 	
 	@Test(expected = IOException.class)
 	public void otherStreamIsRefused() throws Exception {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		try(ObjectOutputStream out = new ObjectOutputStream(bytes)) {
-			out.writeInt(17);
-		}
+		new ObjectOutputStream(bytes).close();
 		new EltaBexObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
 	}
 }

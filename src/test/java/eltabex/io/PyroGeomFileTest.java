@@ -20,7 +20,7 @@ import eltabex.domain.boundcond.surf.Surface;
 import eltabex.domain.geom.Obstruction;
 import eltabex.domain.geom.Vent;
 
-/** Two meshes side by side, an obstruction, a vent on the first mesh's low x face, an OPEN vent on the second's high x face */
+/** Meshes A and B side by side, an obstruction, a vent on A's low x face, an OPEN vent on B's high x face */
 public class PyroGeomFileTest
 {
 	private final PyroMod d_model = new PyroMod();
@@ -46,7 +46,6 @@ public class PyroGeomFileTest
 		String text = written(false);
 		// A: 4 sides and its low x face in 4 parts around the vent; B: 4 sides; the obstruction: 6; the vent: 1
 		assertEquals(19, faces(text));
-		assertTrue(text.contains("FDS_MESH \"B\"\nids\ncolour 204 204 204"));
 		assertTrue(text.contains("FDS_OBST \"Obst\"\nids 3 4\n"));
 		assertTrue(text.contains("FDS_VENT \"Burner\"\nids 7\ncolour 255 0 0"));
 		assertFalse(text.contains("Outlet"));

@@ -13,10 +13,7 @@ import thunderheadeng.geometry.nmt.Face;
 import thunderheadeng.scene3d.geom.DisplayGeom;
 import thunderheadeng.scene3d.geom.IPrimProps;
 
-/**
- ** Stand-in for the maker's previsualization writer: a plain text file of
- ** each object's type, name, ids, colour, faces and edges.
- */
+/** Stand-in for the maker's previsualization writer: each object's type, name, ids, colour, faces and edges, as text */
 public class TeciGeomWriter
 {
 	public enum Type { GENERIC, FDS_MESH, FDS_VENT, FDS_OBST }
@@ -36,7 +33,7 @@ public class TeciGeomWriter
 		}
 	}
 	
-	/** A picture shown behind the model; none are made in this part of the program */
+	/** A picture behind the model; this part of the program makes none */
 	public static class BGImage {}
 	
 	public static class Options
@@ -61,7 +58,7 @@ public class TeciGeomWriter
 				if(o.d_geom.getProps() instanceof IPrimProps.Face) {
 					IPrimProps.Face p = (IPrimProps.Face)o.d_geom.getProps();
 					out.println("colour " + p.color.getRed() + " " + p.color.getGreen() + " " + p.color.getBlue()
-						+ " options " + p.options + (p.appearance == null ? "" : " texture " + p.appearance.getAppearance()));
+						+ " options " + p.options);
 				}
 				for(Face face : o.d_geom.getGeom().getFaces()) {
 					print(out, "face", face.points);

@@ -10,9 +10,7 @@ import eltabex.geom.IPyroDisplayProps;
 import thunderheadeng.geometry.objs.node.IGeomNode;
 import thunderheadeng.scene3d.geom.DisplayGeom;
 
-/**
- ** A model object whose geometry is a box, or a rectangle when the box is flat
- */
+/** A model object whose geometry is a box, or a rectangle when the box is flat */
 public abstract class BoxObj extends PyroObject implements ISurfObj
 {
 	private final Box d_bounds;

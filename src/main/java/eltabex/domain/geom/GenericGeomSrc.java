@@ -12,9 +12,7 @@ import thunderheadeng.geometry.objs.node.IGeomNode;
 import thunderheadeng.scene3d.geom.DisplayGeom;
 import thunderheadeng.scene3d.geom.IPrimProps;
 
-/**
- ** Geometry given as faces and a colour, drawn as it is
- */
+/** Geometry given as faces and a colour, drawn as it is */
 public class GenericGeomSrc extends PyroObject implements IModelObj
 {
 	private final List<Face> d_faces;

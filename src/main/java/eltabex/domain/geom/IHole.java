@@ -1,6 +1,4 @@
 package eltabex.domain.geom;
 
-/**
- ** A hole cut out of the obstructions it overlaps
- */
+/** A hole cut out of the obstructions it overlaps */
 public interface IHole extends IObstruction {}

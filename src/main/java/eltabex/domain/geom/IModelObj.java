@@ -5,9 +5,7 @@ import eltabex.geom.IPyroDisplayProps;
 
 import thunderheadeng.scene3d.geom.DisplayGeom;
 
-/**
- ** A model object with geometry to draw
- */
+/** A model object with geometry to draw */
 public interface IModelObj extends IPyroObject
 {
 	DisplayGeom getDisplayGeom(IPyroDisplayProps props);

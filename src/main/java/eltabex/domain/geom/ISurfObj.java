@@ -7,10 +7,7 @@ import eltabex.geom.IPyroDisplayProps;
 import thunderheadeng.scene3d.geom.DisplayGeom;
 import thunderheadeng.scene3d.geom.IPrimProps;
 
-/**
- ** A model object drawn in a surface; getDisplayGeom(props) gives its
- ** geometry alone, without drawing properties
- */
+/** A model object drawn in a surface; getDisplayGeom(props) gives its geometry alone */
 public interface ISurfObj extends IModelObj
 {
 	/** Its surface, or null for the model's default */

@@ -18,8 +18,7 @@ import eltabex.Intl;
 import eltabex.EltaBex;
 
 /**
- * The program's commands by ID, with their default and current
- * keyboard accelerators.
+ * The program's commands by ID, with their default and current keyboard accelerators.
  */
 public class PyroActionMap
 {
@@ -74,10 +73,9 @@ public class PyroActionMap
 	
 	public static Set<String> getGlobalActionList() { return s_actions.keySet(); }
 	
-	/** The program has no view commands */
+	/** The program has no view or tool commands */
 	public static Set<String> getViewActionList() { return Collections.emptySet(); }
 	
-	/** The program has no tool commands */
 	public static Set<String> getToolActionList() { return Collections.emptySet(); }
 	
 	/** The key as the user sees it, e.g. "Ctrl+Shift+K"; "" for none */

@@ -4,9 +4,7 @@ import java.util.function.Predicate;
 
 import eltabex.domain.IPyroObject;
 
-/**
- ** Passes the enabled objects: those written to FDS
- */
+/** Passes the enabled objects: those written to FDS */
 public class EnabledFilter implements Predicate<IPyroObject>
 {
 	@Override

@@ -1,6 +1,4 @@
 package eltabex.mv.displays;
 
-/**
- ** The clipping planes of a view; this part of the program has no views to clip
- */
+/** The clipping planes of a view; this part of the program has no views to clip */
 public class ClippingManager {}

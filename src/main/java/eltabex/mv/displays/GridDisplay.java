@@ -10,9 +10,7 @@ import eltabex.domain.boundcond.surf.Surface;
 import thunderheadeng.geometry.nmt.Face;
 import thunderheadeng.geometry.objs.node.IGeomNode;
 
-/**
- ** Draws the meshes' boundaries
- */
+/** Draws the meshes' boundaries */
 public class GridDisplay
 {
 	public interface DisplayData

@@ -2,9 +2,7 @@ package eltabex.domain.boundcond.surf;
 
 import java.awt.Color;
 
-/**
- ** The surfaces FDS defines
- */
+/** The surfaces FDS defines */
 public enum PredefSurf
 {
 	INERT(new Color(204, 204, 204)),

@@ -2,12 +2,8 @@ package eltabex.domain.boundcond.surf;
 
 import java.awt.Color;
 
-import thunderheadeng.scene3d.geom.IPrimProps;
-
-/**
- ** A boundary condition surface, drawn in its colour or texture
- */
-public class Surface implements IPrimProps.IAppearanceSrc
+/** A boundary condition surface, drawn in its colour or texture */
+public class Surface
 {
 	private final String d_name;
 	private final Color d_color;
@@ -24,6 +20,5 @@ public class Surface implements IPrimProps.IAppearanceSrc
 	
 	public Color getColor() { return d_color; }
 	
-	@Override
 	public String getAppearance() { return d_appearance; }
 }
