@@ -44,8 +44,8 @@ public class PyroActionMap
 			public void actionPerformed(ActionEvent e) { l.actionPerformed(e); }
 		};
 		a.putValue(Action.ACCELERATOR_KEY, ks);
-		s_actions.put(id, a);
 		a.putValue(DEFAULT_KEY, ks);
+		s_actions.put(id, a);
 	}
 	
 	public static PyroActionMap getInstance() { return s_instance; }
