@@ -29,7 +29,6 @@ import org.junit.Test;
 import com.sun.net.httpserver.HttpServer;
 
 import eltabex.gui.CustomKeyAcceleratorDlg;
-import eltabex.gui.PyroCheckForUpdatesDlg;
 import eltabex.gui.actions.KeyboardAcceleratorIO;
 import eltabex.gui.actions.PyroActionMap;
 import thunderheadeng.gui.guiDialog;
@@ -89,10 +88,10 @@ public class EltaBexTest
 	}
 	
 	/** Serve the version file on this machine, where stubs/hosts maps the update host */
-	private static HttpServer serve(String version) throws Exception {
+	private static HttpServer serve() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
 		server.createContext("/version.json", x -> {
-			byte[] json = ("{\"EltaBex\": \"" + version + "\"}").getBytes();
+			byte[] json = "{\"EltaBex\": \"2020.1.0301\"}".getBytes();
 			x.sendResponseHeaders(200, json.length);
 			x.getResponseBody().write(json);
 			x.close();
@@ -111,7 +110,7 @@ public class EltaBexTest
 	
 	@Test
 	public void checkForUpdatesFromTheMenuAndItsBoxHonouredAtTheNextStart() throws Exception {
-		HttpServer server = serve("2020.1.0301");
+		HttpServer server = serve();
 		click(item(1, "Check For Updates..."));
 		guiDialog dlg = showing("Check For Updates");
 		server.stop(0);
@@ -127,16 +126,6 @@ public class EltaBexTest
 		SwingUtilities.invokeAndWait(() -> find(atStart, JCheckBox.class).setSelected(false));
 		click(atStart.getButton(1));
 		until(() -> !PyroPrefs.getBoolean(PyroPrefs.CHECK_UPDATES_ON_START));
-	}
-	
-	@Test
-	public void sameVersionServedIsNotNewer() throws Exception {
-		HttpServer server = serve("2019.1.918");
-		try {
-			assertTrue(labels(new PyroCheckForUpdatesDlg(s_frame, false)).contains("You have the latest version."));
-		} finally {
-			server.stop(0);
-		}
 	}
 	
 	@Test

@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.net.URL;
-import java.net.URLConnection;
 
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
@@ -39,10 +38,7 @@ public class VersionUtil
 		}
 		
 		public String getLatestVersion() throws IOException {
-			URLConnection con = new URL(d_url).openConnection();
-			con.setConnectTimeout(5000);
-			con.setReadTimeout(5000);
-			try(Reader in = new InputStreamReader(con.getInputStream(), "UTF-8")) {
+			try(Reader in = new InputStreamReader(new URL(d_url).openStream(), "UTF-8")) {
 				return (String)((JSONObject)new JSONParser().parse(in)).get(d_product);
 			} catch(ParseException e) {
 				throw new IOException(e);

@@ -2,7 +2,9 @@ package eltabex.io;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 
 import eltabex.Intl;
 
@@ -29,5 +31,15 @@ public class EltaBexObjectInputStream
 		} catch(ClassNotFoundException e) {
 			throw new IOException(e);
 		}
+	}
+	
+	/** Resolve only EltaBex's own, java.lang, java.util and vecmath classes */
+	@Override
+	protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+	{
+		if(!desc.getName().matches("\\[+[ZBCSIJFD]|(\\[+L)?(eltabex\\..*|java\\.(lang|util)\\.[^.]*|javax\\.vecmath\\.[^.]*)")) {
+			throw new InvalidClassException(desc.getName(), Intl.intl("Not part of an EltaBex object tree"));
+		}
+		return super.resolveClass(desc);
 	}
 }

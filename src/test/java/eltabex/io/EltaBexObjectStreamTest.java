@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
@@ -28,16 +29,21 @@ public class EltaBexObjectStreamTest
 		}
 	}
 	
+	/** Write the object in SI units and read it back */
+	private static Object roundTrip(Object obj) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try(EltaBexObjectOutputStream out = new EltaBexObjectOutputStream(bytes)) {
+			out.set(UNITS, "SI");
+			out.writeObject(obj);
+		}
+		return new EltaBexObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+	}
+	
 	@Test
 	public void treeReadsBackWithThePropertiesItWasWrittenWith() throws Exception {
 		Node tree = new Node();
 		tree.add(new Node());
-		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		try(EltaBexObjectOutputStream out = new EltaBexObjectOutputStream(bytes)) {
-			out.set(UNITS, "SI");
-			out.writeObject(tree);
-		}
-		Node read = (Node)new EltaBexObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+		Node read = (Node)roundTrip(tree);
 		assertEquals(tree, read);
 		assertEquals("SI", read.get(0).d_units);
 	}
@@ -47,5 +53,10 @@ public class EltaBexObjectStreamTest
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		new ObjectOutputStream(bytes).close();
 		new EltaBexObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
+	}
+	
+	@Test(expected = IOException.class)
+	public void classOutsideTheTreeIsRefused() throws Exception {
+		roundTrip(new File("model"));
 	}
 }

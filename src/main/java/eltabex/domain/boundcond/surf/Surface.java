@@ -16,8 +16,6 @@ public class Surface
 		d_appearance = appearance;
 	}
 	
-	public String getName() { return d_name; }
-	
 	public Color getColor() { return d_color; }
 	
 	public String getAppearance() { return d_appearance; }
