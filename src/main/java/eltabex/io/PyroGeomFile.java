@@ -175,7 +175,7 @@ public class PyroGeomFile
 					mergedGrids[0] = GridMergeUtil.mergeGrids(grids, Collections.emptyList());
 				}
 				return mergedGrids[0];
-			};
+			}
 			public boolean getVentOrientVisible() { return false; }
 			public FDSRasterization getRasterizer() { return null; }
 			public ClippingManager getClippingManager() { return null; }
@@ -192,7 +192,7 @@ public class PyroGeomFile
 				if(linked) {
 					if(obj instanceof Vent) {
 						type = TeciGeomWriter.Type.FDS_VENT;
-						Integer vix = ventIxes.get((Vent)obj);
+						Integer vix = ventIxes.get(obj);
 						if(vix != null)
 							ids = Collections.singleton(vix);
 					}
@@ -200,7 +200,7 @@ public class PyroGeomFile
 					else if(obj instanceof IObstruction)
 					{
 						type = TeciGeomWriter.Type.FDS_OBST;
-						ids = obstIxes.getOrDefault((IObstruction)obj, Collections.emptyList());
+						ids = obstIxes.getOrDefault(obj, Collections.emptyList());
 					}
 				}
 				DisplayGeom dg;
