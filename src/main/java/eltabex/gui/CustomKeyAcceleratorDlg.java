@@ -234,8 +234,8 @@ public class CustomKeyAcceleratorDlg extends guiDialog {
 		
 		public void invalidateCell(String actionId, boolean showWarn, boolean allowModify) {
 			for(int i=0; i < d_table.getRowCount(); ++i) {
-				if(actionId.equals(d_table.getValueAt(i, AcceleratorTablePanel.COLUMN_FUNCTION_NAME))) {
-					d_table.flagInvalidCell(i, AcceleratorTablePanel.COLUMN_KEYSTROKE, showWarn, allowModify,
+				if(actionId.equals(d_table.getValueAt(i, COLUMN_FUNCTION_NAME))) {
+					d_table.flagInvalidCell(i, COLUMN_KEYSTROKE, showWarn, allowModify,
 							Intl.intl("Multiple actions cannot be assigned the same key binding."));
 				}
 			}
@@ -374,8 +374,7 @@ public class CustomKeyAcceleratorDlg extends guiDialog {
 				for(int mod : modifiers) {
 					mods = mods | getMaskForModifierKeyCode(mod);
 				}
-				KeyStroke ks = KeyStroke.getKeyStroke(charCode, mods);
-				return ks;
+				return KeyStroke.getKeyStroke(charCode, mods);
 			}
 			private static int getMaskForModifierKeyCode(int keycode) {
 				switch(keycode) {
