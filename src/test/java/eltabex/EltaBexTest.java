@@ -168,7 +168,7 @@ public class EltaBexTest
 		f.delete();
 		PyroActionMap.getInstance().updateActionMap(Collections.singletonMap(PyroActionMap.EXIT, null));
 		KeyboardAcceleratorIO.loadHotKeys();
-		KeyStroke ctrlQ = PyroActionMap.getDefaultKeyStrokeforID(PyroActionMap.EXIT);
+		KeyStroke ctrlQ = PyroActionMap.getDefaultKeyStrokeForID(PyroActionMap.EXIT);
 		assertEquals(ctrlQ, item(0, "Exit").getAccelerator());
 		Files.write(f.toPath(), "{}".getBytes());
 		KeyboardAcceleratorIO.loadHotKeys();

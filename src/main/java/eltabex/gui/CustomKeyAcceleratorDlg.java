@@ -203,7 +203,7 @@ public class CustomKeyAcceleratorDlg extends guiDialog {
 			} else if(dlgStatus==4) {
 				// get the keystroke from the action map and update the table
 				String actionStr = (String)d_table.getValueAt(row, COLUMN_FUNCTION_NAME);
-				KeyStroke defaultKS = PyroActionMap.getDefaultKeyStrokeforID(actionStr);
+				KeyStroke defaultKS = PyroActionMap.getDefaultKeyStrokeForID(actionStr);
 				d_table.setValueAt(defaultKS, row, col);
 			} else if(dlgStatus==KeyInputDialog.CLEAR) {
 				// remove the keystroke for this action

@@ -67,7 +67,7 @@ public class PyroActionMap
 	
 	public static KeyStroke getKeyStrokeForID(String id) { return (KeyStroke)s_actions.get(id).getValue(Action.ACCELERATOR_KEY); }
 	
-	public static KeyStroke getDefaultKeyStrokeforID(String id) { return (KeyStroke)s_actions.get(id).getValue(DEFAULT_KEY); }
+	public static KeyStroke getDefaultKeyStrokeForID(String id) { return (KeyStroke)s_actions.get(id).getValue(DEFAULT_KEY); }
 	
 	public static String getActionNameForID(String id) { return (String)s_actions.get(id).getValue(Action.NAME); }
 	
