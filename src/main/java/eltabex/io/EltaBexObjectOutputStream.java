@@ -20,9 +20,9 @@ public class EltaBexObjectOutputStream
 	 ** Create a new object output stream that can write EltaBex
 	 ** object trees
 	 */
-	public EltaBexObjectOutputStream(OutputStream oos) throws IOException
+	public EltaBexObjectOutputStream(OutputStream out) throws IOException
 	{
-		super(oos);
+		super(out);
 		
 		/* Write version to the stream */
 		write(EltaBexObjectInputStream.FORMAT_CODE);
